@@ -1,0 +1,7 @@
+package com.fenlatec.HotSpeed;
+
+enum AdProvider
+{
+  AppFlood,
+  Chartboost
+}

@@ -1,0 +1,75 @@
+package com.fenlatec.HotSpeed;
+
+import android.app.Activity;
+
+public final class InterstitialManager
+{
+  private static int adState = 0;
+  public static int providerIndex;
+  public static boolean enabled;
+
+  static
+  {
+    providerIndex = 0;
+    enabled = true;
+  }
+
+  public static void initAds(Activity paramActivity)
+  {
+    ChartBoostManager.initChartBoost(paramActivity);
+  }
+
+  public static final void showAd(GameSceneActivity paramGameSceneActivity)
+  {
+    adState = 0;
+    if (ChartBoostManager.isAvailable())
+      if (ChartBoostManager.init(paramGameSceneActivity))
+        adState = 1;
+    if (AppFloodManager.isListAvailable())
+      if (AppFloodManager.prepareList(paramGameSceneActivity))
+        adState = 1;
+  }
+
+  public static boolean isAdReady()
+  {
+    boolean bool = false;
+    providerIndex = 0;
+    if ((ChartBoostManager.isAvailable()) && (AppFloodManager.isListAvailable()))
+    {
+      if (AdHelper.randomPercent() >= AdSettings.moreGameAdRate)
+      {
+        if (AdHelper.randomPercent() >= 50)
+        {
+          providerIndex = AdProvider.AppFlood.ordinal();
+          bool = AppFloodManager.showList();
+        }
+      }
+      else
+      {
+        providerIndex = AdProvider.Chartboost.ordinal();
+        bool = ChartBoostManager.showMoreApps();
+      }
+    }
+    else if (ChartBoostManager.isAvailable())
+    {
+      providerIndex = AdProvider.Chartboost.ordinal();
+      bool = ChartBoostManager.showMoreApps();
+    }
+    else if ((AppFloodManager.isListAvailable()) && (AdHelper.randomPercent() >= AdSettings.moreGameAdRate))
+    {
+      providerIndex = AdProvider.AppFlood.ordinal();
+      bool = AppFloodManager.showList();
+    }
+    return bool;
+  }
+
+  public static void refreshAds()
+  {
+    ChartBoostManager.cacheMoreApps();
+  }
+
+  public static int getAdState()
+  {
+    return adState;
+  }
+}

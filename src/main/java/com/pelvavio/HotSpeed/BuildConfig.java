@@ -1,0 +1,5 @@
+package com.pelvavio.HotSpeed;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
