@@ -72,4 +72,11 @@ public final class InterstitialManager
   {
     return adState;
   }
+
+  public static void onResume(Activity paramActivity)
+  {
+    if (AdHelper.instance.interstitial == null)
+      AdHelper.instance.interstitial = new ReloadingInterstitial(paramActivity, "YOUR_ADMOB_UNIT_ID");
+    AdHelper.instance.interstitial.loadIfNeeded();
+  }
 }

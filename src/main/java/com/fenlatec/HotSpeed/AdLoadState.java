@@ -1,0 +1,8 @@
+package com.fenlatec.HotSpeed;
+
+enum AdLoadState {
+    Idle,
+    Loading,
+    Ready,
+    Failed
+}

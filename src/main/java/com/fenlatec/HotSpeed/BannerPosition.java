@@ -1,0 +1,6 @@
+package com.fenlatec.HotSpeed;
+
+enum BannerPosition {
+    BT_BOTTOM,
+    BP_TOP
+}

@@ -1,0 +1,5 @@
+package com.fenlatec.HotSpeed;
+
+final class ScoreLoopDelegateAttrs {
+    static boolean LeaderboardEnabled = true;
+}
