@@ -1,8 +1,8 @@
 // Stand-in for the game's ad server (www.ads.example), and for the AppFlood server's answers: on a
 // loopback port it serves the home-ad list built from ads.txt (a Java-serialized List of
 // Map<String,String>), ad.png for every .png, a plain page for every .html and the more-games page,
-// and "0" for every other hit (the reports, the AppFlood requests). Each hit is logged. Runs and tests
-// send the app's http URLs to it with http.proxyHost/http.proxyPort.
+// and "0" for every other hit (the reports, the AppFlood requests). Each hit is logged and kept in
+// hits. Runs and tests send the app's http URLs to it with http.proxyHost/http.proxyPort.
 package adserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,8 +17,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AdServer {
+    public static final List<String> hits = new CopyOnWriteArrayList<>();
+
     /** Starts the server on a free loopback port and returns the port. */
     public static int start(File data) throws IOException {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
@@ -40,6 +44,7 @@ public final class AdServer {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             System.out.println("ad server: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            hits.add(exchange.getRequestURI().toString());
             byte[] body;
             if (path.endsWith("/list"))
                 body = listBody;

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 
 public final class b implements Runnable {
     private final String url;
-    private final String post;
     private d$1 callback;
     private a service;
 
@@ -20,9 +19,9 @@ public final class b implements Runnable {
         this(url, null);
     }
 
-    public b(String url, String post) {
+    public b(String url, d$1 callback) {
         this.url = url;
-        this.post = post;
+        this.callback = callback;
     }
 
     public final b a(d$1 callback) {
@@ -56,10 +55,6 @@ public final class b implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
             if (com.appflood.d.c.a != null)
                 connection.setRequestProperty("User-Agent", com.appflood.d.c.a);
-            if (this.post != null) {
-                connection.setDoOutput(true);
-                connection.getOutputStream().write(this.post.getBytes(StandardCharsets.UTF_8));
-            }
             try (InputStream in = connection.getInputStream()) {
                 answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }

@@ -8,7 +8,7 @@ import java.util.Random;
  */
 final class AdHelper {
     static final AdHelper instance = new AdHelper();
-    private static final Random random = new Random();
+    static Random random = new Random();
     ReloadingInterstitial interstitial;
 
     static int randomPercent() {

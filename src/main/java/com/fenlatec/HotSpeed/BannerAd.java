@@ -10,7 +10,7 @@ import com.kyview.AdViewLayout;
  * The kyview banner; its events go to the activity.
  */
 final class BannerAd {
-    private final AdViewLayout view;
+    final AdViewLayout view;
 
     BannerAd(GameSceneActivity activity) {
         this.view = new AdViewLayout(activity, "YOUR_ADVIEW_KEY");

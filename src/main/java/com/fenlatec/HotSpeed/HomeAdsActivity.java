@@ -10,7 +10,7 @@ import android.os.Bundle;
  */
 public class HomeAdsActivity extends Activity {
     static HomeAdsActivity hostActivity;
-    private AdImageView adView;
+    AdImageView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
