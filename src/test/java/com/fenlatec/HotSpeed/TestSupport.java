@@ -36,13 +36,14 @@ public final class TestSupport {
         c.a().b();
     }
 
-    /** Main, once its home ad has opened; the activities started so far are consumed. */
+    /** Main, once its home ad has opened and its quit ad loaded; the activities started so far are consumed. */
     public static ActivityController<Main> start() throws Exception {
         startServer();
         AdServer.hits.clear();
         resetAppFlood();
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
         awaitStarted(HomeAdsActivity.class.getName());
+        await(() -> new File(controller.get().getFilesDir(), "quit.png").exists());
         return controller;
     }
 
