@@ -15,7 +15,7 @@ import java.util.TimerTask;
 public final class AdImageView extends View
 {
   final HomeAdsActivity activity;
-  private final Timer timer = new Timer();
+  final Timer timer = new Timer();
   private Bitmap bitmap;
   private TimerTask closeTask;
   public float scaleX;

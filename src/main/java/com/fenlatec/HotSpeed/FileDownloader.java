@@ -25,7 +25,7 @@ final class FileDownloader extends Thread
       FileOutputStream localFileOutputStream;
       // Without a cache directory the file goes to the app's private files
       if (HomeAdManager.cacheDir == null)
-        localFileOutputStream = HomeAdManager.activity.openFileOutput(this.path, 1);
+        localFileOutputStream = HomeAdManager.activity.openFileOutput(this.path, 0);
       else
         localFileOutputStream = new FileOutputStream(localFile);
       localURL.openConnection();

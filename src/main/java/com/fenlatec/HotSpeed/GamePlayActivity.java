@@ -86,9 +86,8 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
         AssetManager am = getAssets();
         // For package "com.x" this gives "/data/data/com.x/".
         String dir = String.valueOf(String.valueOf(seps) + "data") + seps + "data" + seps + localString + seps;
-        try {
-            InputStream assetStream = am.open("data");
-            ZipInputStream zisId = new ZipInputStream(assetStream);
+        try (InputStream assetStream = am.open("data");
+             ZipInputStream zisId = new ZipInputStream(assetStream)) {
             while (true) {
                 ZipEntry dataZipEntry = zisId.getNextEntry();
                 if (dataZipEntry != null) {

@@ -24,6 +24,7 @@ public class HomeAdsActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        this.adView.timer.cancel();
         this.adView.recycleBitmap();
         super.onDestroy();
     }

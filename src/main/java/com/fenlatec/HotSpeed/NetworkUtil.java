@@ -4,13 +4,20 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 public final class NetworkUtil
 {
+  // The ad list is a List of Map<String, String>; no other class is read from a reply
+  private static final List<String> LIST_CLASSES = Arrays.asList("java.util.ArrayList", "java.util.HashMap");
+
   private static final InputStream openPostStream(String paramString, HashMap<String, String> paramHashMap)
   {
     try
@@ -31,12 +38,17 @@ public final class NetworkUtil
 
   public static final Object fetchObject(String paramString)
   {
-    try
+    try (ObjectInputStream localObjectInputStream = new ObjectInputStream(openPostStream(paramString, null))
     {
-      ObjectInputStream localObjectInputStream = new ObjectInputStream(openPostStream(paramString, null));
-      Object localObject = localObjectInputStream.readObject();
-      localObjectInputStream.close();
-      return localObject;
+      protected Class<?> resolveClass(ObjectStreamClass paramObjectStreamClass) throws IOException, ClassNotFoundException
+      {
+        if (!LIST_CLASSES.contains(paramObjectStreamClass.getName()))
+          throw new InvalidClassException(paramObjectStreamClass.getName(), "not in the ad list");
+        return super.resolveClass(paramObjectStreamClass);
+      }
+    })
+    {
+      return localObjectInputStream.readObject();
     }
     catch (ClassNotFoundException localClassNotFoundException)
     {
@@ -52,11 +64,9 @@ public final class NetworkUtil
 
   public static final String fetchText(String paramString)
   {
-    try
+    try (BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(openPostStream(paramString, null), "UTF-8")))
     {
-      BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(openPostStream(paramString, null), "UTF-8"));
       String str = localBufferedReader.readLine();
-      localBufferedReader.close();
       return str.trim();
     }
     catch (IOException localIOException)

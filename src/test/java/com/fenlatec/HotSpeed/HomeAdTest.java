@@ -10,10 +10,12 @@ import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 
 import com.pelvavio.HotSpeed.Main;
+import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
+import java.io.*;
+import java.net.*;
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +111,34 @@ public class HomeAdTest {
             System.setProperty("http.proxyPort", port);
         }
         assertTrue(logs(HomeAdManager.TAG).contains("LOAD_AD_CONFIG_FAIL"));
+    }
+
+    @Test
+    public void listReplyOfOtherClassesIsNotRead() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new ArrayList<>(List.of(new Date(0))));
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.size());
+            exchange.getResponseBody().write(bytes.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            assertNull(NetworkUtil.fetchObject("http://127.0.0.1:" + server.getAddress().getPort() + "/list"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void pictureWithoutCacheDirIsDownloadedOnNewerPlatforms() throws Exception {
+        Main main = launch();
+        main.getApplicationInfo().targetSdkVersion = 24;
+        HomeAdManager.cacheDir = null;
+        new FileDownloader(HomeAdManager.loadAdsTag, HomeAdManager.picName).run();
+        assertEquals(new File("stubs/ad.png").length(), main.getFileStreamPath(HomeAdManager.picName).length());
     }
 }
