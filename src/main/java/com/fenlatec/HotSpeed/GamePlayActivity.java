@@ -116,7 +116,6 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
                         }
                     }
                 } else {
-                    zisId.close();
                     return;
                 }
             }
