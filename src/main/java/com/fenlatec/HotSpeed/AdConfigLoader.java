@@ -9,57 +9,57 @@ final class AdConfigLoader extends Thread
 {
   public final void run()
   {
-    Object localObject = NetworkUtil.fetchObject(HomeAdManager.baseUrl + HomeAdManager.placementId);
-    if (localObject == null)
-      localObject = NetworkUtil.fetchObject(new StringBuilder(String.valueOf(HomeAdManager.baseUrl)).append(HomeAdManager.placementId).toString());
-    if (localObject == null)
+    Object list = NetworkUtil.fetchObject(HomeAdManager.baseUrl + HomeAdManager.placementId);
+    if (list == null)
+      list = NetworkUtil.fetchObject(new StringBuilder(String.valueOf(HomeAdManager.baseUrl)).append(HomeAdManager.placementId).toString());
+    if (list == null)
     {
       HomeAdManager.onConfigLoadDone();
       HomeAdManager.canShowAd(LoadResult.LOAD_AD_CONFIG_FAIL);
     }
     else
     {
-      int i = Build.VERSION.SDK_INT;
-      for (int j = 0; j < ((List)localObject).size(); j++)
+      int sdkVersion = Build.VERSION.SDK_INT;
+      for (int j = 0; j < ((List)list).size(); j++)
         try
         {
-          Map localMap = (Map)((List)localObject).get(j);
-          if ("1".equals(localMap.get("flag")))
+          Map entry = (Map)((List)list).get(j);
+          if ("1".equals(entry.get("flag")))
           {
             HomeAdManager.picEnabled = true;
             if (j == 0)
             {
-              HomeAdManager.adUrl = (String)localMap.get("date");
-              AdSettings.applyServerSettings(HomeAdManager.activity, localMap);
+              HomeAdManager.adUrl = (String)entry.get("date");
+              AdSettings.applyServerSettings(HomeAdManager.activity, entry);
             }
             // Skip entries needing a newer SDK or whose package is already installed
-            if ((Integer.parseInt((String)localMap.get("v")) > i) || (HomeAdManager.isPackageInstalled(HomeAdManager.packageName = (HomeAdManager.clickUrl = (String)localMap.get("freeurl")).substring(HomeAdManager.clickUrl.lastIndexOf("id=") + 3))))
+            if ((Integer.parseInt((String)entry.get("v")) > sdkVersion) || (HomeAdManager.isPackageInstalled(HomeAdManager.packageName = (HomeAdManager.clickUrl = (String)entry.get("freeurl")).substring(HomeAdManager.clickUrl.lastIndexOf("id=") + 3))))
               continue;
-            HomeAdManager.picName = (HomeAdManager.loadAdsTag = (String)localMap.get("adurl")).substring(HomeAdManager.loadAdsTag.lastIndexOf("/") + 1);
-            String[] arrayOfString1 = ((String)localMap.get("closepos")).split(",");
-            HomeAdManager.topBannerBounds.left = Integer.parseInt(arrayOfString1[0]);
-            HomeAdManager.topBannerBounds.top = Integer.parseInt(arrayOfString1[1]);
-            HomeAdManager.topBannerBounds.right = Integer.parseInt(arrayOfString1[2]);
-            HomeAdManager.topBannerBounds.bottom = Integer.parseInt(arrayOfString1[3]);
-            String[] arrayOfString2 = ((String)localMap.get("freepos")).split(",");
-            HomeAdManager.bottomBannerBounds.left = Integer.parseInt(arrayOfString2[0]);
-            HomeAdManager.bottomBannerBounds.top = Integer.parseInt(arrayOfString2[1]);
-            HomeAdManager.bottomBannerBounds.right = Integer.parseInt(arrayOfString2[2]);
-            HomeAdManager.bottomBannerBounds.bottom = Integer.parseInt(arrayOfString2[3]);
-            String[] arrayOfString3 = ((String)localMap.get("art")).split(",");
-            HomeAdManager.randomModulus = Integer.parseInt(arrayOfString3[0]);
-            HomeAdManager.randomThreshold = Integer.parseInt(arrayOfString3[1]);
-            HomeAdManager.delayMs = Integer.parseInt(arrayOfString3[2]);
+            HomeAdManager.picName = (HomeAdManager.loadAdsTag = (String)entry.get("adurl")).substring(HomeAdManager.loadAdsTag.lastIndexOf("/") + 1);
+            String[] closePos = ((String)entry.get("closepos")).split(",");
+            HomeAdManager.topBannerBounds.left = Integer.parseInt(closePos[0]);
+            HomeAdManager.topBannerBounds.top = Integer.parseInt(closePos[1]);
+            HomeAdManager.topBannerBounds.right = Integer.parseInt(closePos[2]);
+            HomeAdManager.topBannerBounds.bottom = Integer.parseInt(closePos[3]);
+            String[] freePos = ((String)entry.get("freepos")).split(",");
+            HomeAdManager.bottomBannerBounds.left = Integer.parseInt(freePos[0]);
+            HomeAdManager.bottomBannerBounds.top = Integer.parseInt(freePos[1]);
+            HomeAdManager.bottomBannerBounds.right = Integer.parseInt(freePos[2]);
+            HomeAdManager.bottomBannerBounds.bottom = Integer.parseInt(freePos[3]);
+            String[] art = ((String)entry.get("art")).split(",");
+            HomeAdManager.randomModulus = Integer.parseInt(art[0]);
+            HomeAdManager.randomThreshold = Integer.parseInt(art[1]);
+            HomeAdManager.delayMs = Integer.parseInt(art[2]);
             HomeAdManager.checkPic();
             break;
           }
           HomeAdManager.picEnabled = false;
-          if ("0".equals(localMap.get("flag")))
-            AdSettings.applyServerSettings(HomeAdManager.activity, localMap);
+          if ("0".equals(entry.get("flag")))
+            AdSettings.applyServerSettings(HomeAdManager.activity, entry);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       HomeAdManager.onConfigLoadDone();
       HomeAdManager.canShowAd(LoadResult.LOAD_AD_CONFIG_OK);

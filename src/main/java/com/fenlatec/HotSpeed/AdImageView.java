@@ -21,24 +21,24 @@ public final class AdImageView extends View
   public float scaleX;
   public float scaleY;
 
-  public AdImageView(HomeAdsActivity paramHomeAdsActivity, Context paramContext)
+  public AdImageView(HomeAdsActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramHomeAdsActivity;
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    paramHomeAdsActivity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+    super(context);
+    this.activity = activity;
+    DisplayMetrics metrics = new DisplayMetrics();
+    activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     // Scale relative to the 320x480 layout the bounds are given in
-    this.scaleX = (localDisplayMetrics.widthPixels / 320.0F);
-    this.scaleY = (localDisplayMetrics.heightPixels / 480.0F);
-    Bitmap localBitmap;
+    this.scaleX = (metrics.widthPixels / 320.0F);
+    this.scaleY = (metrics.heightPixels / 480.0F);
+    Bitmap picture;
     if (HomeAdManager.cacheDir != null)
-      localBitmap = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(HomeAdManager.cacheDir)).append("/").append(HomeAdManager.picName).toString());
+      picture = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(HomeAdManager.cacheDir)).append("/").append(HomeAdManager.picName).toString());
     else
-      localBitmap = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(paramContext.getFilesDir().getAbsolutePath())).append("/").append(HomeAdManager.picName).toString());
-    if (localBitmap != null)
+      picture = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(context.getFilesDir().getAbsolutePath())).append("/").append(HomeAdManager.picName).toString());
+    if (picture != null)
     {
       HomeAdManager.reportInflow();
-      this.bitmap = Bitmap.createScaledBitmap(localBitmap, localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels, true);
+      this.bitmap = Bitmap.createScaledBitmap(picture, metrics.widthPixels, metrics.heightPixels, true);
     }
     else
     {
@@ -47,9 +47,9 @@ public final class AdImageView extends View
     }
   }
 
-  private static boolean overlaps(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  private static boolean overlaps(int min, int max, int from, int to)
   {
-    return (paramInt1 <= paramInt4) && (paramInt2 >= paramInt3);
+    return (min <= to) && (max >= from);
   }
 
   public final void scheduleAutoClose()
@@ -72,30 +72,30 @@ public final class AdImageView extends View
     this.activity.hostActivity.runOnUiThread(new FinishTask(this));
   }
 
-  protected final void onDraw(Canvas paramCanvas)
+  protected final void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     if (this.bitmap != null)
-      paramCanvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
+      canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
   }
 
-  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
-  public final boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public final boolean onTouchEvent(MotionEvent event)
   {
     if (this.bitmap != null)
     {
-      int i = (int)(paramMotionEvent.getX() / this.scaleX);
-      int j = (int)(paramMotionEvent.getY() / this.scaleY);
-      if ((overlaps(HomeAdManager.topBannerBounds.left, HomeAdManager.topBannerBounds.right, i - 16, i + 16)) && (overlaps(HomeAdManager.topBannerBounds.top, HomeAdManager.topBannerBounds.bottom, j - 16, j + 16)))
+      int x = (int)(event.getX() / this.scaleX);
+      int y = (int)(event.getY() / this.scaleY);
+      if ((overlaps(HomeAdManager.topBannerBounds.left, HomeAdManager.topBannerBounds.right, x - 16, x + 16)) && (overlaps(HomeAdManager.topBannerBounds.top, HomeAdManager.topBannerBounds.bottom, y - 16, y + 16)))
         closeAd();
-      if (!overlaps(HomeAdManager.bottomBannerBounds.left, HomeAdManager.bottomBannerBounds.right, i - 16, i + 16))
-        return super.onTouchEvent(paramMotionEvent);
-      if (!overlaps(HomeAdManager.bottomBannerBounds.top, HomeAdManager.bottomBannerBounds.bottom, j - 16, j + 16))
-        return super.onTouchEvent(paramMotionEvent);
+      if (!overlaps(HomeAdManager.bottomBannerBounds.left, HomeAdManager.bottomBannerBounds.right, x - 16, x + 16))
+        return super.onTouchEvent(event);
+      if (!overlaps(HomeAdManager.bottomBannerBounds.top, HomeAdManager.bottomBannerBounds.bottom, y - 16, y + 16))
+        return super.onTouchEvent(event);
       HomeAdManager.reportOutflow();
       HomeAdsActivity.openHomeUrl();
     }

@@ -6,9 +6,9 @@ final class AutoCloseTask extends TimerTask
 {
   final AdImageView adView;
 
-  AutoCloseTask(AdImageView paramAdImageView)
+  AutoCloseTask(AdImageView adView)
   {
-    this.adView = paramAdImageView;
+    this.adView = adView;
   }
 
   public final void run()

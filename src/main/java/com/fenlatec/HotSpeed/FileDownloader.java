@@ -10,55 +10,55 @@ final class FileDownloader extends Thread
   private final String url;
   private final String path;
 
-  FileDownloader(String paramString1, String paramString2)
+  FileDownloader(String url, String path)
   {
-    this.url = paramString1;
-    this.path = paramString2;
+    this.url = url;
+    this.path = path;
   }
 
   public final void run()
   {
     try
     {
-      URL localURL = new URL(this.url);
-      File localFile = new File(this.path);
-      FileOutputStream localFileOutputStream;
+      URL picUrl = new URL(this.url);
+      File file = new File(this.path);
+      FileOutputStream out;
       // Without a cache directory the file goes to the app's private files
       if (HomeAdManager.cacheDir == null)
-        localFileOutputStream = HomeAdManager.activity.openFileOutput(this.path, 0);
+        out = HomeAdManager.activity.openFileOutput(this.path, 0);
       else
-        localFileOutputStream = new FileOutputStream(localFile);
-      localURL.openConnection();
-      InputStream localInputStream = localURL.openStream();
-      byte[] arrayOfByte = new byte[30720];
+        out = new FileOutputStream(file);
+      picUrl.openConnection();
+      InputStream in = picUrl.openStream();
+      byte[] buffer = new byte[30720];
       while (true)
       {
-        int i = localInputStream.read(arrayOfByte);
-        if (i == -1)
+        int count = in.read(buffer);
+        if (count == -1)
           break;
-        if (i < 30720)
+        if (count < 30720)
         {
-          byte[] localObject = new byte[i];
-          System.arraycopy(arrayOfByte, 0, localObject, 0, i);
-          localFileOutputStream.write(localObject);
+          byte[] chunk = new byte[count];
+          System.arraycopy(buffer, 0, chunk, 0, count);
+          out.write(chunk);
         }
         else
         {
-          localFileOutputStream.write(arrayOfByte);
+          out.write(buffer);
         }
       }
-      localInputStream.close();
-      localFileOutputStream.flush();
-      localFileOutputStream.close();
+      in.close();
+      out.flush();
+      out.close();
       if (((HomeAdManager.random.nextInt(HomeAdManager.randomModulus) % HomeAdManager.randomModulus) < HomeAdManager.randomThreshold) && (HomeAdManager.ready))
       {
         String str = HomeAdManager.picName;
         HomeAdManager.openAdActivity();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       HomeAdManager.savePicName();
     }
   }

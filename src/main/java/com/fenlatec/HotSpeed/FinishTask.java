@@ -5,9 +5,9 @@ final class FinishTask
 {
   final AdImageView adView;
 
-  FinishTask(AdImageView paramAdImageView)
+  FinishTask(AdImageView adView)
   {
-    this.adView = paramAdImageView;
+    this.adView = adView;
   }
 
   public final void run()

@@ -82,14 +82,14 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
     private void extractAssetsToData() {
         int BUFFER_SIZE = 2048;
         String seps = "/";
-        String localString = getPackageName();
+        String packageName = getPackageName();
         AssetManager am = getAssets();
         // For package "com.x" this gives "/data/data/com.x/".
-        String dir = String.valueOf(String.valueOf(seps) + "data") + seps + "data" + seps + localString + seps;
+        String dir = String.valueOf(String.valueOf(seps) + "data") + seps + "data" + seps + packageName + seps;
         try (InputStream assetStream = am.open("data");
-             ZipInputStream zisId = new ZipInputStream(assetStream)) {
+             ZipInputStream zipStream = new ZipInputStream(assetStream)) {
             while (true) {
-                ZipEntry dataZipEntry = zisId.getNextEntry();
+                ZipEntry dataZipEntry = zipStream.getNextEntry();
                 if (dataZipEntry != null) {
                     File f = new File(String.valueOf(dir) + dataZipEntry.getName());
                     // Existing files are never overwritten. File entries get no parent directories
@@ -105,7 +105,7 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
                             BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER_SIZE);
                             while (true) {
                                 // -1 marks the end of the current entry, not of the archive.
-                                int count = zisId.read(buffer, 0, BUFFER_SIZE);
+                                int count = zipStream.read(buffer, 0, BUFFER_SIZE);
                                 if (count == -1) {
                                     break;
                                 }

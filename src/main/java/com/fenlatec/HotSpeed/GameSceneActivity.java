@@ -248,9 +248,9 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
         FlurryAgent.onEndSession(this);
     }
 
-    static void sendUnityMessage(String methodName, String vaule) {
+    static void sendUnityMessage(String methodName, String value) {
         // The target object name must match the Unity scene's "Main Camera" object.
-        UnityPlayer.UnitySendMessage("Main Camera", methodName, vaule);
+        UnityPlayer.UnitySendMessage("Main Camera", methodName, value);
     }
 
     protected boolean IsConnectionVaild() {

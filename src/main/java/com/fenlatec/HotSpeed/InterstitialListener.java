@@ -9,30 +9,30 @@ final class InterstitialListener
 {
   final ReloadingInterstitial owner;
 
-  InterstitialListener(ReloadingInterstitial paramReloadingInterstitial)
+  InterstitialListener(ReloadingInterstitial owner)
   {
-    this.owner = paramReloadingInterstitial;
+    this.owner = owner;
   }
 
-  public final void onDismissScreen(Ad paramAd)
+  public final void onDismissScreen(Ad ad)
   {
   }
 
-  public final void onFailedToReceiveAd(Ad paramAd, AdRequest.ErrorCode paramErrorCode)
+  public final void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode)
   {
     if (this.owner.state == AdLoadState.Loading)
       this.owner.state = AdLoadState.Failed;
   }
 
-  public final void onLeaveApplication(Ad paramAd)
+  public final void onLeaveApplication(Ad ad)
   {
   }
 
-  public final void onPresentScreen(Ad paramAd)
+  public final void onPresentScreen(Ad ad)
   {
   }
 
-  public final void onReceiveAd(Ad paramAd)
+  public final void onReceiveAd(Ad ad)
   {
     if (this.owner.state == AdLoadState.Loading)
       this.owner.state = AdLoadState.Ready;

@@ -14,25 +14,25 @@ public final class InterstitialManager
     enabled = true;
   }
 
-  public static void initAds(Activity paramActivity)
+  public static void initAds(Activity activity)
   {
-    ChartBoostManager.initChartBoost(paramActivity);
+    ChartBoostManager.initChartBoost(activity);
   }
 
-  public static final void showAd(GameSceneActivity paramGameSceneActivity)
+  public static final void showAd(GameSceneActivity activity)
   {
     adState = 0;
     if (ChartBoostManager.isAvailable())
-      if (ChartBoostManager.init(paramGameSceneActivity))
+      if (ChartBoostManager.init(activity))
         adState = 1;
     if (AppFloodManager.isListAvailable())
-      if (AppFloodManager.prepareList(paramGameSceneActivity))
+      if (AppFloodManager.prepareList(activity))
         adState = 1;
   }
 
   public static boolean isAdReady()
   {
-    boolean bool = false;
+    boolean shown = false;
     providerIndex = 0;
     if ((ChartBoostManager.isAvailable()) && (AppFloodManager.isListAvailable()))
     {
@@ -41,26 +41,26 @@ public final class InterstitialManager
         if (AdHelper.randomPercent() >= 50)
         {
           providerIndex = AdProvider.AppFlood.ordinal();
-          bool = AppFloodManager.showList();
+          shown = AppFloodManager.showList();
         }
       }
       else
       {
         providerIndex = AdProvider.Chartboost.ordinal();
-        bool = ChartBoostManager.showMoreApps();
+        shown = ChartBoostManager.showMoreApps();
       }
     }
     else if (ChartBoostManager.isAvailable())
     {
       providerIndex = AdProvider.Chartboost.ordinal();
-      bool = ChartBoostManager.showMoreApps();
+      shown = ChartBoostManager.showMoreApps();
     }
     else if ((AppFloodManager.isListAvailable()) && (AdHelper.randomPercent() >= AdSettings.moreGameAdRate))
     {
       providerIndex = AdProvider.AppFlood.ordinal();
-      bool = AppFloodManager.showList();
+      shown = AppFloodManager.showList();
     }
-    return bool;
+    return shown;
   }
 
   public static void refreshAds()
@@ -73,10 +73,10 @@ public final class InterstitialManager
     return adState;
   }
 
-  public static void onResume(Activity paramActivity)
+  public static void onResume(Activity activity)
   {
     if (AdHelper.instance.interstitial == null)
-      AdHelper.instance.interstitial = new ReloadingInterstitial(paramActivity, "YOUR_ADMOB_UNIT_ID");
+      AdHelper.instance.interstitial = new ReloadingInterstitial(activity, "YOUR_ADMOB_UNIT_ID");
     AdHelper.instance.interstitial.loadIfNeeded();
   }
 }

@@ -18,61 +18,61 @@ public final class NetworkUtil
   // The ad list is a List of Map<String, String>; no other class is read from a reply
   private static final List<String> LIST_CLASSES = Arrays.asList("java.util.ArrayList", "java.util.HashMap");
 
-  private static final InputStream openPostStream(String paramString, HashMap<String, String> paramHashMap)
+  private static final InputStream openPostStream(String url, HashMap<String, String> params)
   {
     try
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection) new URL(paramString).openConnection();
-      localHttpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
-      localHttpURLConnection.setDoInput(true);
-      localHttpURLConnection.setDoOutput(true);
-      localHttpURLConnection.setRequestMethod("POST");
-      InputStream localObject = localHttpURLConnection.getInputStream();
-      return localObject;
+      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      connection.setRequestProperty("User-Agent", "Mozilla/5.0");
+      connection.setDoInput(true);
+      connection.setDoOutput(true);
+      connection.setRequestMethod("POST");
+      InputStream stream = connection.getInputStream();
+      return stream;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
     }
     return null;
   }
 
-  public static final Object fetchObject(String paramString)
+  public static final Object fetchObject(String url)
   {
-    try (ObjectInputStream localObjectInputStream = new ObjectInputStream(openPostStream(paramString, null))
+    try (ObjectInputStream in = new ObjectInputStream(openPostStream(url, null))
     {
-      protected Class<?> resolveClass(ObjectStreamClass paramObjectStreamClass) throws IOException, ClassNotFoundException
+      protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
       {
-        if (!LIST_CLASSES.contains(paramObjectStreamClass.getName()))
-          throw new InvalidClassException(paramObjectStreamClass.getName(), "not in the ad list");
-        return super.resolveClass(paramObjectStreamClass);
+        if (!LIST_CLASSES.contains(desc.getName()))
+          throw new InvalidClassException(desc.getName(), "not in the ad list");
+        return super.resolveClass(desc);
       }
     })
     {
-      return localObjectInputStream.readObject();
+      return in.readObject();
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
     }
-    catch (NullPointerException localNullPointerException)
+    catch (NullPointerException e)
     {
     }
     return null;
   }
 
-  public static final String fetchText(String paramString)
+  public static final String fetchText(String url)
   {
-    try (BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(openPostStream(paramString, null), "UTF-8")))
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(openPostStream(url, null), "UTF-8")))
     {
-      String str = localBufferedReader.readLine();
-      return str.trim();
+      String line = reader.readLine();
+      return line.trim();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
     }
-    catch (NullPointerException localNullPointerException)
+    catch (NullPointerException e)
     {
     }
     return null;

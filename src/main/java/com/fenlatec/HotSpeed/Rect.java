@@ -7,11 +7,11 @@ public final class Rect
   public int right;
   public int bottom;
 
-  public Rect(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public Rect(int left, int top, int right, int bottom)
   {
-    this.top = paramInt2;
-    this.left = paramInt1;
-    this.right = paramInt3;
-    this.bottom = paramInt4;
+    this.top = top;
+    this.left = left;
+    this.right = right;
+    this.bottom = bottom;
   }
 }

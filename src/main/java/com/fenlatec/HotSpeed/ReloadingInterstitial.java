@@ -11,9 +11,9 @@ public final class ReloadingInterstitial extends InterstitialAd
   long lastLoadTime;
   AdLoadState state;
 
-  public ReloadingInterstitial(Activity paramActivity, String paramString)
+  public ReloadingInterstitial(Activity activity, String adUnitId)
   {
-    super(paramActivity, paramString);
+    super(activity, adUnitId);
     setAdListener(new InterstitialListener(this));
   }
 

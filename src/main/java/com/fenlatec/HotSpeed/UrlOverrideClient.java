@@ -7,22 +7,22 @@ public final class UrlOverrideClient extends WebViewClient
 {
   final MoreGameActivity activity;
 
-  public UrlOverrideClient(MoreGameActivity paramMoreGameActivity)
+  public UrlOverrideClient(MoreGameActivity activity)
   {
-    this.activity = paramMoreGameActivity;
+    this.activity = activity;
   }
 
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    switch (MoreGameActivity.classifyUrl(paramString))
+    switch (MoreGameActivity.classifyUrl(url))
     {
     default:
       return true;
     case 1:
-      this.activity.loadUrlInBackground(paramWebView, paramString);
+      this.activity.loadUrlInBackground(view, url);
       return true;
     case 2:
-      this.activity.openUrl(paramString);
+      this.activity.openUrl(url);
       return true;
     case 0:
     }

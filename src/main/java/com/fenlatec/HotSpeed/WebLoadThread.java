@@ -8,11 +8,11 @@ final class WebLoadThread extends Thread
   private final WebView webView;
   private final String url;
 
-  WebLoadThread(MoreGameActivity paramMoreGameActivity, WebView paramWebView, String paramString)
+  WebLoadThread(MoreGameActivity activity, WebView webView, String url)
   {
-    this.activity = paramMoreGameActivity;
-    this.webView = paramWebView;
-    this.url = paramString;
+    this.activity = activity;
+    this.webView = webView;
+    this.url = url;
   }
 
   public final void run()
