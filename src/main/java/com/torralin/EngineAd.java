@@ -2,7 +2,7 @@ package com.torralin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +33,7 @@ public class EngineAd extends Activity {
 
 		// Returns null when the file is missing or cannot be decoded; the image is then left empty
 		// instead of failing.
-		BitmapDrawable drawable = (BitmapDrawable) BitmapDrawable.createFromPath(adPath);
+		Drawable drawable = Drawable.createFromPath(adPath);
 		img.setImageDrawable(drawable);
 
 		img.setOnClickListener(new View.OnClickListener() {

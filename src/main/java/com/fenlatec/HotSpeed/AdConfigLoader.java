@@ -9,9 +9,9 @@ final class AdConfigLoader extends Thread
 {
   public final void run()
   {
-    Object list = NetworkUtil.fetchObject(HomeAdManager.baseUrl + HomeAdManager.placementId);
+    List list = (List)NetworkUtil.fetchObject(HomeAdManager.baseUrl + HomeAdManager.placementId);
     if (list == null)
-      list = NetworkUtil.fetchObject(new StringBuilder(String.valueOf(HomeAdManager.baseUrl)).append(HomeAdManager.placementId).toString());
+      list = (List)NetworkUtil.fetchObject(HomeAdManager.baseUrl + HomeAdManager.placementId);
     if (list == null)
     {
       HomeAdManager.onConfigLoadDone();
@@ -20,10 +20,10 @@ final class AdConfigLoader extends Thread
     else
     {
       int sdkVersion = Build.VERSION.SDK_INT;
-      for (int j = 0; j < ((List)list).size(); j++)
+      for (int j = 0; j < list.size(); j++)
         try
         {
-          Map entry = (Map)((List)list).get(j);
+          Map entry = (Map)list.get(j);
           if ("1".equals(entry.get("flag")))
           {
             HomeAdManager.picEnabled = true;

@@ -32,9 +32,9 @@ public final class AdImageView extends View
     this.scaleY = (metrics.heightPixels / 480.0F);
     Bitmap picture;
     if (HomeAdManager.cacheDir != null)
-      picture = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(HomeAdManager.cacheDir)).append("/").append(HomeAdManager.picName).toString());
+      picture = BitmapFactory.decodeFile(HomeAdManager.cacheDir + "/" + HomeAdManager.picName);
     else
-      picture = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(context.getFilesDir().getAbsolutePath())).append("/").append(HomeAdManager.picName).toString());
+      picture = BitmapFactory.decodeFile(context.getFilesDir().getAbsolutePath() + "/" + HomeAdManager.picName);
     if (picture != null)
     {
       HomeAdManager.reportInflow();

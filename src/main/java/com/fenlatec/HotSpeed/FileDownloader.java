@@ -52,7 +52,6 @@ final class FileDownloader extends Thread
       out.close();
       if (((HomeAdManager.random.nextInt(HomeAdManager.randomModulus) % HomeAdManager.randomModulus) < HomeAdManager.randomThreshold) && (HomeAdManager.ready))
       {
-        String str = HomeAdManager.picName;
         HomeAdManager.openAdActivity();
       }
     }

@@ -81,24 +81,19 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
     // Unpacks the zipped "data" asset into the app's data directory, skipping files that already exist
     private void extractAssetsToData() {
         int BUFFER_SIZE = 2048;
-        String seps = "/";
-        String packageName = getPackageName();
         AssetManager am = getAssets();
-        // For package "com.x" this gives "/data/data/com.x/".
-        String dir = String.valueOf(String.valueOf(seps) + "data") + seps + "data" + seps + packageName + seps;
+        String dir = "/data/data/" + getPackageName() + "/";
         try (InputStream assetStream = am.open("data");
              ZipInputStream zipStream = new ZipInputStream(assetStream)) {
             while (true) {
                 ZipEntry dataZipEntry = zipStream.getNextEntry();
                 if (dataZipEntry != null) {
-                    File f = new File(String.valueOf(dir) + dataZipEntry.getName());
+                    File f = new File(dir + dataZipEntry.getName());
                     // Existing files are never overwritten. File entries get no parent directories
                     // made for them, so those must appear earlier as directory entries.
                     if (!f.exists()) {
                         if (dataZipEntry.isDirectory()) {
-                            if (!f.exists()) {
-                                f.mkdirs();
-                            }
+                            f.mkdirs();
                         } else {
                             byte[] buffer = new byte[BUFFER_SIZE];
                             FileOutputStream fos = new FileOutputStream(f);
@@ -120,8 +115,7 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
                 }
             }
         } catch (Exception e) {
-            Exception e2 = e;
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.fenlatec.HotSpeed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -186,7 +185,7 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
         HomeAdManager.placementId = getApplication().getPackageName();
         AdSettings.loadSettings(this);
         // The placement id is appended as the pd query value.
-        UrlReporter.init(this, String.valueOf(String.valueOf("http://www.ads.example") + "/GameHomeAds/inlineflow?pd=") + HomeAdManager.placementId);
+        UrlReporter.init(this, "http://www.ads.example/GameHomeAds/inlineflow?pd=" + HomeAdManager.placementId);
         HomeAdManager.init(this);
         InterstitialManager.initAds(this);
         this.bannerAds = new BannerAd(this);
@@ -225,7 +224,7 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
     @Override
     protected void onResume() {
         super.onResume();
-        InterstitialManager.onResume((Activity) this);
+        InterstitialManager.onResume(this);
     }
 
     @Override

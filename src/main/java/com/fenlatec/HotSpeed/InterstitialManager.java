@@ -5,14 +5,8 @@ import android.app.Activity;
 public final class InterstitialManager
 {
   private static int adState = 0;
-  public static int providerIndex;
-  public static boolean enabled;
-
-  static
-  {
-    providerIndex = 0;
-    enabled = true;
-  }
+  public static int providerIndex = 0;
+  public static boolean enabled = true;
 
   public static void initAds(Activity activity)
   {

@@ -27,8 +27,7 @@ public final class NetworkUtil
       connection.setDoInput(true);
       connection.setDoOutput(true);
       connection.setRequestMethod("POST");
-      InputStream stream = connection.getInputStream();
-      return stream;
+      return connection.getInputStream();
     }
     catch (IOException e)
     {
