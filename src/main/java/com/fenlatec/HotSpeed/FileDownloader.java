@@ -1,5 +1,7 @@
 package com.fenlatec.HotSpeed;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -25,7 +27,7 @@ final class FileDownloader extends Thread
       FileOutputStream out;
       // Without a cache directory the file goes to the app's private files
       if (HomeAdManager.cacheDir == null)
-        out = HomeAdManager.activity.openFileOutput(this.path, 0);
+        out = HomeAdManager.activity.openFileOutput(this.path, Context.MODE_PRIVATE);
       else
         out = new FileOutputStream(file);
       picUrl.openConnection();

@@ -52,11 +52,11 @@ public class GamePlayActivity extends GameSceneActivity implements OnScoreSubmit
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Toast.makeText(this, " ", 1).show();
-        Toast.makeText(this, " ", 1).show();
-        Toast.makeText(this, " ", 1).show();
-        Toast.makeText(this, " ", 1).show();
-        Toast.makeText(this, " ", 1).show();
+        Toast.makeText(this, " ", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, " ", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, " ", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, " ", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, " ", Toast.LENGTH_LONG).show();
         // Runs before super.onCreate, so the unpacked files exist before the parent's onCreate
         // runs.
         extractAssetsToData();

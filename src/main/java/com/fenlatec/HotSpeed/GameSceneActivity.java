@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 
 import com.flurry.android.FlurryAgent;
@@ -73,7 +75,7 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
 
     public void LoadSelfMarket() {
         try {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + HomeAdManager.placementId));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + HomeAdManager.placementId));
             startActivity(i);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -190,15 +192,13 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
         InterstitialManager.initAds(this);
         this.bannerAds = new BannerAd(this);
         LinearLayout layout = new LinearLayout(this);
-        // 1 is LinearLayout.VERTICAL. -2 is WRAP_CONTENT.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         if (this.bannerPosition == BannerPosition.BP_TOP) {
-            addContentView(layout, new LinearLayout.LayoutParams(-2, -2));
+            addContentView(layout, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         } else {
-            // Gravity 80 is BOTTOM and -1 is MATCH_PARENT, so the full-screen layout pins the
-            // banner to the bottom.
-            layout.setGravity(80);
-            addContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+            // The full-screen layout pins the banner to the bottom.
+            layout.setGravity(Gravity.BOTTOM);
+            addContentView(layout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         this.bannerAds.addTo(layout);
         WebAdBanner.initialize(this);

@@ -1,19 +1,20 @@
 package com.fenlatec.HotSpeed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.flurry.android.FlurryAgent;
 import com.pelvavio.HotSpeed.R;
 
 /**
- * Shows a fixed portrait layout; 1 is SCREEN_ORIENTATION_PORTRAIT.
+ * Shows a fixed portrait layout.
  */
 public class HighScoresActivity extends Activity {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.authorize_dlg);
     }
 
