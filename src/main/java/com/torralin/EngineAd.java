@@ -13,7 +13,7 @@ import com.playhaven.androidsdk.R;
 
 public class EngineAd extends Activity {
 
-	String adPath, packetName;
+	String adPath, packageName;
 
 	/**
 	 * Called when the activity is first created.
@@ -27,7 +27,7 @@ public class EngineAd extends Activity {
 
 		Intent in = getIntent();
 		adPath = in.getStringExtra("adPath");
-		packetName = in.getStringExtra("packetName");
+		packageName = in.getStringExtra("packetName");
 
 		ImageView img = (ImageView) findViewById(com.pelvavio.HotSpeed.R.id.imageBtn);
 
@@ -40,7 +40,7 @@ public class EngineAd extends Activity {
 			public void onClick(View v) {
 
 				try {
-					Uri uri = Uri.parse("market://details?id=" + packetName);
+					Uri uri = Uri.parse("market://details?id=" + packageName);
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);
 					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(it);
@@ -48,7 +48,7 @@ public class EngineAd extends Activity {
 					// No market app available: open the store page in a browser
 					Uri strHttp = Uri
 							.parse("https://play.google.com/store/apps/details?id="
-									+ packetName);
+									+ packageName);
 					Intent it = new Intent(Intent.ACTION_VIEW, strHttp);
 					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(it);

@@ -20,7 +20,7 @@ import java.util.Map;
 public class EngineThread extends Thread {
     static boolean quitAd;
     static String adPath;
-    static String packetName;
+    static String packageName;
     private final Activity activity;
     private final int entry;
 
@@ -47,7 +47,7 @@ public class EngineThread extends Thread {
             try (InputStream in = new URL(picture).openStream()) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            packetName = free.substring(free.lastIndexOf("id=") + 3);
+            packageName = free.substring(free.lastIndexOf("id=") + 3);
             adPath = file.getPath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class EngineThread extends Thread {
     public static boolean ShowQuitAd(Activity activity) {
         if (!quitAd || adPath == null || !new File(adPath).exists())
             return false;
-        activity.startActivity(new Intent(activity, EngineAd.class).putExtra("adPath", adPath).putExtra("packetName", packetName));
+        activity.startActivity(new Intent(activity, EngineAd.class).putExtra("adPath", adPath).putExtra("packetName", packageName));
         return true;
     }
 }

@@ -35,17 +35,17 @@ final class AdConfigLoader extends Thread
             // Skip entries needing a newer SDK or whose package is already installed
             if ((Integer.parseInt((String)entry.get("v")) > sdkVersion) || (HomeAdManager.isPackageInstalled(HomeAdManager.packageName = (HomeAdManager.clickUrl = (String)entry.get("freeurl")).substring(HomeAdManager.clickUrl.lastIndexOf("id=") + 3))))
               continue;
-            HomeAdManager.picName = (HomeAdManager.loadAdsTag = (String)entry.get("adurl")).substring(HomeAdManager.loadAdsTag.lastIndexOf("/") + 1);
+            HomeAdManager.picName = (HomeAdManager.picUrl = (String)entry.get("adurl")).substring(HomeAdManager.picUrl.lastIndexOf("/") + 1);
             String[] closePos = ((String)entry.get("closepos")).split(",");
-            HomeAdManager.topBannerBounds.left = Integer.parseInt(closePos[0]);
-            HomeAdManager.topBannerBounds.top = Integer.parseInt(closePos[1]);
-            HomeAdManager.topBannerBounds.right = Integer.parseInt(closePos[2]);
-            HomeAdManager.topBannerBounds.bottom = Integer.parseInt(closePos[3]);
+            HomeAdManager.closeBounds.left = Integer.parseInt(closePos[0]);
+            HomeAdManager.closeBounds.top = Integer.parseInt(closePos[1]);
+            HomeAdManager.closeBounds.right = Integer.parseInt(closePos[2]);
+            HomeAdManager.closeBounds.bottom = Integer.parseInt(closePos[3]);
             String[] freePos = ((String)entry.get("freepos")).split(",");
-            HomeAdManager.bottomBannerBounds.left = Integer.parseInt(freePos[0]);
-            HomeAdManager.bottomBannerBounds.top = Integer.parseInt(freePos[1]);
-            HomeAdManager.bottomBannerBounds.right = Integer.parseInt(freePos[2]);
-            HomeAdManager.bottomBannerBounds.bottom = Integer.parseInt(freePos[3]);
+            HomeAdManager.linkBounds.left = Integer.parseInt(freePos[0]);
+            HomeAdManager.linkBounds.top = Integer.parseInt(freePos[1]);
+            HomeAdManager.linkBounds.right = Integer.parseInt(freePos[2]);
+            HomeAdManager.linkBounds.bottom = Integer.parseInt(freePos[3]);
             String[] art = ((String)entry.get("art")).split(",");
             HomeAdManager.randomModulus = Integer.parseInt(art[0]);
             HomeAdManager.randomThreshold = Integer.parseInt(art[1]);

@@ -90,11 +90,11 @@ public final class AdImageView extends View
     {
       int x = (int)(event.getX() / this.scaleX);
       int y = (int)(event.getY() / this.scaleY);
-      if ((overlaps(HomeAdManager.topBannerBounds.left, HomeAdManager.topBannerBounds.right, x - 16, x + 16)) && (overlaps(HomeAdManager.topBannerBounds.top, HomeAdManager.topBannerBounds.bottom, y - 16, y + 16)))
+      if ((overlaps(HomeAdManager.closeBounds.left, HomeAdManager.closeBounds.right, x - 16, x + 16)) && (overlaps(HomeAdManager.closeBounds.top, HomeAdManager.closeBounds.bottom, y - 16, y + 16)))
         closeAd();
-      if (!overlaps(HomeAdManager.bottomBannerBounds.left, HomeAdManager.bottomBannerBounds.right, x - 16, x + 16))
+      if (!overlaps(HomeAdManager.linkBounds.left, HomeAdManager.linkBounds.right, x - 16, x + 16))
         return super.onTouchEvent(event);
-      if (!overlaps(HomeAdManager.bottomBannerBounds.top, HomeAdManager.bottomBannerBounds.bottom, y - 16, y + 16))
+      if (!overlaps(HomeAdManager.linkBounds.top, HomeAdManager.linkBounds.bottom, y - 16, y + 16))
         return super.onTouchEvent(event);
       HomeAdManager.reportOutflow();
       HomeAdsActivity.openHomeUrl();

@@ -20,7 +20,7 @@ final class ChartBoostManager {
         return chartboost != null;
     }
 
-    static boolean init(GameSceneActivity activity) {
+    static boolean prepareMoreApps(GameSceneActivity activity) {
         cacheMoreApps();
         return chartboost.hasCachedMoreApps();
     }

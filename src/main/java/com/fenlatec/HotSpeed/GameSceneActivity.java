@@ -50,7 +50,7 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
         activity.bannerAds.setVisible(visible);
     }
 
-    static void logTayjoyTapPoints(String value) {
+    static void logTapjoyTapPoints(String value) {
         Map<String, String> params = new HashMap<>();
         params.put("points", value);
         FlurryAgent.logEvent("GetTayjoyTapPoints", params);
@@ -91,7 +91,7 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
         int type = 0;
         // The event logs providerIndex when an interstitial is shown, otherwise 0 for the fallback
         // screen.
-        if (InterstitialManager.getAdState() == 1 && InterstitialManager.isAdReady()) {
+        if (InterstitialManager.getAdState() == 1 && InterstitialManager.showMoreApps()) {
             type = InterstitialManager.providerIndex;
         } else {
             // Uses this.context, which onCreate sets.
@@ -234,7 +234,7 @@ public class GameSceneActivity extends UnityPlayerActivity implements AdViewInte
         FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
         this.sessionStarted = true;
         if (this.pendingTapPoints.length() > 0) {
-            logTayjoyTapPoints(this.pendingTapPoints);
+            logTapjoyTapPoints(this.pendingTapPoints);
         }
         Map<String, String> event = new HashMap<>();
         event.put("count", "" + AdSettings.setupTimes);

@@ -25,10 +25,10 @@ public final class HomeAdManager {
     static String adUrl;
     static String clickUrl;
     static String packageName;
-    static String loadAdsTag;
+    static String picUrl;
     static String picName;
-    static final Rect topBannerBounds = new Rect(0, 0, 0, 0);
-    static final Rect bottomBannerBounds = new Rect(0, 0, 0, 0);
+    static final Rect closeBounds = new Rect(0, 0, 0, 0);
+    static final Rect linkBounds = new Rect(0, 0, 0, 0);
     static int randomModulus;
     static int randomThreshold;
     static int delayMs;
@@ -63,7 +63,7 @@ public final class HomeAdManager {
                 openAdActivity();
         } else {
             prefs().edit().remove("refetch").commit();
-            new FileDownloader(loadAdsTag, path).start();
+            new FileDownloader(picUrl, path).start();
         }
     }
 

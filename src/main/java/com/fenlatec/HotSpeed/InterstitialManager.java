@@ -13,18 +13,18 @@ public final class InterstitialManager
     ChartBoostManager.initChartBoost(activity);
   }
 
-  public static final void showAd(GameSceneActivity activity)
+  public static final void prepareAds(GameSceneActivity activity)
   {
     adState = 0;
     if (ChartBoostManager.isAvailable())
-      if (ChartBoostManager.init(activity))
+      if (ChartBoostManager.prepareMoreApps(activity))
         adState = 1;
     if (AppFloodManager.isListAvailable())
       if (AppFloodManager.prepareList(activity))
         adState = 1;
   }
 
-  public static boolean isAdReady()
+  public static boolean showMoreApps()
   {
     boolean shown = false;
     providerIndex = 0;

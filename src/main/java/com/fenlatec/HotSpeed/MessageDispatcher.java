@@ -26,7 +26,7 @@ final class MessageDispatcher extends Handler {
                 GameSceneActivity.setBannerVisible(this.activity, true);
                 break;
             case SHOW_AD_AND_PROMPT:
-                InterstitialManager.showAd(this.activity);
+                InterstitialManager.prepareAds(this.activity);
                 ReloadingInterstitial ad = AdHelper.instance.interstitial;
                 if (ad != null && ad.state == AdLoadState.Ready)
                     ad.show();

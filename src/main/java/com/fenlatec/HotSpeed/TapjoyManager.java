@@ -26,7 +26,7 @@ final class TapjoyManager implements TapjoyNotifier {
         final String points = String.valueOf(pointTotal);
         this.activity.mainHandler.post(() -> {
             if (this.activity.sessionStarted)
-                GameSceneActivity.logTayjoyTapPoints(points);
+                GameSceneActivity.logTapjoyTapPoints(points);
             else
                 this.activity.pendingTapPoints = points;
         });

@@ -138,7 +138,7 @@ public class HomeAdTest {
         Main main = launch();
         main.getApplicationInfo().targetSdkVersion = 24;
         HomeAdManager.cacheDir = null;
-        new FileDownloader(HomeAdManager.loadAdsTag, HomeAdManager.picName).run();
+        new FileDownloader(HomeAdManager.picUrl, HomeAdManager.picName).run();
         assertEquals(new File("stubs/ad.png").length(), main.getFileStreamPath(HomeAdManager.picName).length());
     }
 }

@@ -60,18 +60,18 @@ public class MoreGamesTest {
         main.ShowAdAndPrompt();
         idle();
         draw(30);
-        assertTrue(InterstitialManager.isAdReady());
+        assertTrue(InterstitialManager.showMoreApps());
         assertEquals(AdProvider.Chartboost.ordinal(), InterstitialManager.providerIndex);
-        assertFalse(InterstitialManager.isAdReady());
+        assertFalse(InterstitialManager.showMoreApps());
         draw(70);
-        assertTrue(InterstitialManager.isAdReady());
+        assertTrue(InterstitialManager.showMoreApps());
         assertEquals(AdProvider.AppFlood.ordinal(), InterstitialManager.providerIndex);
         ChartBoostManager.chartboost = null;
-        assertTrue(InterstitialManager.isAdReady());
+        assertTrue(InterstitialManager.showMoreApps());
         draw(30);
-        assertFalse(InterstitialManager.isAdReady());
+        assertFalse(InterstitialManager.showMoreApps());
         offline(main);
-        assertFalse(InterstitialManager.isAdReady());
+        assertFalse(InterstitialManager.showMoreApps());
     }
 
     @Test
