@@ -25,7 +25,7 @@ final class WebAdBanner {
     static void initialize(GameSceneActivity activity) {
         webView = new WebView(activity);
         webView.setVisibility(View.GONE);
-        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -2));
+        activity.addContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     static void destroy() {
